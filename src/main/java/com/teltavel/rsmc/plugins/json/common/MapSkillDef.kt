@@ -1,0 +1,3 @@
+package com.teltavel.rsmc.plugins.json.common
+
+class MapSkillDef(val level: Int)

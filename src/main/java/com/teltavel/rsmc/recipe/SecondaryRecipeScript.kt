@@ -1,0 +1,17 @@
+package com.teltavel.rsmc.recipe
+
+import com.teltavel.rsmc.plugins.api.script.BaseScript
+import com.teltavel.rsmc.plugins.api.script.InvocableScript
+import com.teltavel.rsmc.plugins.api.script.invokeWithList
+import com.teltavel.rsmc.scripting.EntityWrapper
+
+interface SecondaryRecipeScript : BaseScript {
+    fun canAccess(player: EntityWrapper): Boolean = true
+
+    class Wrapped(private val script: InvocableScript) : SecondaryRecipeScript {
+        override fun canAccess(player: EntityWrapper): Boolean {
+            // Only a false answer refuses.
+            return script.invokeWithList("canAccess") { listOf(player) } != false
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.teltavel.rsmc.skill
+
+class SkillRequirements(val levels: Map<String, Int>) {
+    companion object {
+        val empty = SkillRequirements(mapOf())
+    }
+}

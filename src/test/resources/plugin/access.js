@@ -1,0 +1,3 @@
+function canAccess(player) {
+    return player.entity.name != "bob";
+}
