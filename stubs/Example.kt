@@ -10,7 +10,8 @@ import java.io.File
 
 fun main(args: Array<String>) {
     val (dir, name, active, passive, player) = args
-    PluginManager(File(dir)).load("combination_recipes.json", CombinationRecipe.Def::class.java, CombinationRecipes::get)
+    PluginManager(File(dir))
+        .load("combination_recipes.json", CombinationRecipe.Def::class.java, CombinationRecipes::get)
     val recipe = CombinationRecipes.get(name) ?: return println("No recipe $name.")
     recipe.mapItemValues()
     val entity = EntityWrapper(Player(player))
