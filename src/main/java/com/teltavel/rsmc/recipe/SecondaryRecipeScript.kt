@@ -10,7 +10,6 @@ interface SecondaryRecipeScript : BaseScript {
 
     class Wrapped(private val script: InvocableScript) : SecondaryRecipeScript {
         override fun canAccess(player: EntityWrapper): Boolean {
-            // Only a false answer refuses.
             return script.invokeWithList("canAccess") { listOf(player) } != false
         }
     }

@@ -11,7 +11,6 @@ class PluginManager(val dir: File) {
         return File(dir, name).takeIf { it.isFile }?.let { InvocableScript(it) }
     }
 
-    /** Processes each def over what [parent] gives for its name. */
     fun <T> load(file: String, type: Class<out PluginDef<T>>, parent: (String) -> T?) {
         val gson = Gson()
         val defs = File(dir, file).reader().use { gson.fromJson(it, JsonObject::class.java) }
