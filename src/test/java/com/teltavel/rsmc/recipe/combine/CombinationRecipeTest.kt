@@ -64,6 +64,7 @@ class CombinationRecipeTest {
         assertTrue(recipe("bow").canAccess(EntityWrapper(Player("alice"))))
         assertFalse(recipe("bow").canAccess(bob))
         assertTrue(recipe("carving").canAccess(bob))
+        assertTrue(recipe("quiet").canAccess(bob))
     }
 
     @Test
