@@ -23,16 +23,5 @@ interface MobileRecipeScript : BaseScript {
             // function is called; passes an empty ItemStack-to-Int map and discards the result.
             script.invoke<Nothing?>(::mapItemValues.name, mapOf<ItemStack, Int>())
         }
-
-        override fun getGuide(requirements: SkillRequirements, category: String): Guide? {
-            return super.getGuide(requirements, category)
-        }
-
-        override fun getResult(player: Player, inv: InventoryManager): RecipeResult? {
-            return super.getResult(player, inv)
-        }
-
-        override val properties: Map<String, Any?>?
-            get() = super<MobileRecipeScript>.properties
     }
 }
